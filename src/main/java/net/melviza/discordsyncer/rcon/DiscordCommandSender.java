@@ -60,11 +60,10 @@ public class DiscordCommandSender implements ICommandSender {
         // Lines stay in the order the command sent them.
         String body = String.join("\n", lines);
         // Keep the reply short enough for a single message.
-        if (body.length() > 1990) {
-            // Cutting at 1990 and adding "..." plus the fences and newlines makes the longest
-            // reply 2001 characters, just over Discord's 2000-character message limit; the cut can
-            // also split a surrogate pair.
-            body = body.substring(0, 1990) + "...";
+        if (body.length() > 1992) {
+            // Cut at 1989, or 1988 not to split a surrogate pair: with "..." and the fences the
+            // longest reply is 2000 characters, Discord's message limit.
+            body = body.substring(0, Character.isHighSurrogate(body.charAt(1988)) ? 1988 : 1989) + "...";
         }
         return "```\n" + body + "\n```";
     }
