@@ -9,9 +9,10 @@ public class ModUtils {
 
     // A colour name in any case, such as "red" or "dark_aqua"; anything else, "bold" too, gives light purple.
     public static void updateTextColor(String color) {
-        textColor = TextFormatting.LIGHT_PURPLE;
+        TextFormatting chosen = TextFormatting.LIGHT_PURPLE;
         for (TextFormatting format : TextFormatting.values()) {
-            if (format.func_96302_c() && format.name().equalsIgnoreCase(color)) textColor = format;
+            if (format.func_96302_c() && format.name().equalsIgnoreCase(color)) chosen = format;
         }
+        textColor = chosen;
     }
 }
