@@ -176,12 +176,13 @@ public class DiscordSyncerTest {
         String[][] flags = {{"announceServerStatus", "Server is"}, {"showPlayerJoin", "joined"}, {"showPlayerLeave", "left"},
                 {"showPlayerDeaths", "fell"}, {"showAdvancements", "Stone Age"}, {"showAdvancementDescription", "Mine stone"},
                 {"showCommands", "executed"}, {"showExternalModEvents", "Zombie"}, {"showMessageAttachmentNames", "a.png"}};
+        String all = session();
         for (String[] flag : flags) {
             Field field = ModConfig.class.getField(flag[0]);
             field.setBoolean(null, false);
             String without = session();
             field.setBoolean(null, true);
-            assertTrue(flag[0], session().contains(flag[1]) && !without.contains(flag[1]));
+            assertTrue(flag[0], all.contains(flag[1]) && !without.contains(flag[1]));
         }
     }
 }
