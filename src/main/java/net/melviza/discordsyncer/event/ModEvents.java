@@ -97,7 +97,7 @@ public class ModEvents {
     }
 
     @SubscribeEvent
-    public static void onCheatCommand(CommandEvent event) {
+    public static void onCommand(CommandEvent event) {
         if (!ModConfig.showCommands) { return; }
         String name = event.getSender().func_70005_c_();
         String command = event.getCommand().func_71517_b();
