@@ -133,7 +133,6 @@ public class DiscordBot extends ListenerAdapter {
             formatted = formatted + attachmentString;
         }
 
-        // Broadcast on the server thread
         String finalFormatted = formatted;
         // JDA calls this on its own threads, so the broadcast is handed to the server thread
         // rather than touching the player list here.
